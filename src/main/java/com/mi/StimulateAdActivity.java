@@ -28,14 +28,15 @@ public class StimulateAdActivity  extends Activity {
 	        setContentView(R.layout.stimulate_ad_layout);  
 	        final ViewGroup container1 = (ViewGroup) findViewById(R.id.container1);  
 	        final ViewGroup container2 = (ViewGroup) findViewById(R.id.container2);  
-	        // Each click builds a new worker and overwrites mWorker, so only the latest one is
-	        // recycled in onDestroy.
+	        // Each click recycles the previous worker before building a new one, so onDestroy
+	        // recycles the latest.
 	        findViewById(R.id.load).setOnClickListener(new View.OnClickListener() {  
 
 	            @Override  
 	            public void onClick(View v) {  
 	            	//初始化 广告元素 下载
 	                try {
+	                	recycle();
 	                	//广告 对象
 	                    mWorker = AdWorkerFactory.getAdWorker(StimulateAdActivity.this.getApplicationContext(), null, new MimoAdListener() {
 
@@ -66,6 +67,8 @@ public class StimulateAdActivity  extends Activity {
 									mAdSize = i;
 									try {  
 										// 展示  
+										container1.removeAllViews();
+										container2.removeAllViews();
 										if (mAdSize>=1)
 										container1.addView(mWorker.updateAdView(null,0));  
 										if (mAdSize>1)

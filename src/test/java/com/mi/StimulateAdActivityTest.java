@@ -36,11 +36,28 @@ public class StimulateAdActivityTest {
 
 		container1.getChildAt(0).performClick();
 		container2.getChildAt(0).performClick();
-		int rewards = 0;
+		assertEquals(1, logged("onStimulateSuccess"));
+	}
+
+	private static int logged(String msg) {
+		int count = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StimulateAdActivity"))
-			if (item.msg.equals("onStimulateSuccess"))
-				rewards++;
-		assertEquals(1, rewards);
+			if (item.msg.equals(msg))
+				count++;
+		return count;
+	}
+
+	@Test
+	public void loadPressedAgainRecyclesEarlierWorkerAndReplacesItsAds() {
+		StimulateAdActivity activity = Robolectric.buildActivity(StimulateAdActivity.class).setup().get();
+		activity.findViewById(R.id.load).performClick();
+		activity.findViewById(R.id.load).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, logged("onAdLoaded : 2"));
+		activity.findViewById(R.id.load).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container1)).getChildCount());
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container2)).getChildCount());
 	}
 
 	@Test
