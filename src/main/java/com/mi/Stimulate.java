@@ -48,10 +48,10 @@ public class Stimulate  implements MimoAdListener {
 		pop.setOutsideTouchable(false);
 		// Transparent, so only the pop_2 layout shows over the activity.
 		pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
-		container1 = (ViewGroup) contentView.findViewById(R.id.container1);
-        container2 = (ViewGroup) contentView.findViewById(R.id.container2);
+		container1 = contentView.findViewById(R.id.container1);
+        container2 = contentView.findViewById(R.id.container2);
        
-		ImageView img=(ImageView)contentView.findViewById(R.id.close);
+		ImageView img=contentView.findViewById(R.id.close);
 		img.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
