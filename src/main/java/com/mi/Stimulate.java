@@ -1,6 +1,7 @@
 package com.mi;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -47,7 +48,7 @@ public class Stimulate  implements MimoAdListener {
 		pop = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		pop.setOutsideTouchable(false);
 		// Transparent, so only the pop_2 layout shows over the activity.
-		pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		container1 = contentView.findViewById(R.id.container1);
         container2 = contentView.findViewById(R.id.container2);
        
