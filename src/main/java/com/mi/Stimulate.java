@@ -126,20 +126,20 @@ public class Stimulate  implements MimoAdListener {
 	    OnDestory();
 	}  
 	@Override  
-	public void onAdFailed(String s) {  
-	    Log.e(TAG, "onAdFailed : " + s); 
+	public void onAdFailed(String error) {  
+	    Log.e(TAG, "onAdFailed : " + error); 
 	    OnDestory();
 	}  
 	@Override  
-	public void onAdLoaded(int i) {  
-	    Log.e(TAG, "onAdLoaded : " + i);
+	public void onAdLoaded(int size) {  
+	    Log.e(TAG, "onAdLoaded : " + size);
 	    try {  
 	        // 展示
-	    	if (i>=1){
+	    	if (size>=1){
 	    		Log.e(TAG, "addView : 1"); 
 	    		container1.addView(mAdWorker.updateAdView(null,0));
 	    	}
-	    	if (i>1){
+	    	if (size>1){
 	    		Log.e(TAG, "addView : 2"); 
 	    		container2.addView(mAdWorker.updateAdView(null,1));
 	    	}

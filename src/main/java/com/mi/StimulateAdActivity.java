@@ -56,15 +56,15 @@ public class StimulateAdActivity  extends Activity {
 								}
 
 								@Override
-								public void onAdFailed(String s) {
-									Log.e(TAG, "onAdFailed : " + s);
+								public void onAdFailed(String error) {
+									Log.e(TAG, "onAdFailed : " + error);
 								}
 
 								@Override
-								public void onAdLoaded(int i) {
-									Log.e(TAG, "onAdLoaded : " + i);
+								public void onAdLoaded(int size) {
+									Log.e(TAG, "onAdLoaded : " + size);
 									// Holds the ad count from the latest load.
-									mAdSize = i;
+									mAdSize = size;
 									try {  
 										// 展示  
 										container1.removeAllViews();

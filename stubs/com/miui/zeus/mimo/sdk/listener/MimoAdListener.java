@@ -5,7 +5,7 @@ public interface MimoAdListener {
 	void onAdPresent();
 	void onAdClick();
 	void onAdDismissed();
-	void onAdFailed(String s);
-	void onAdLoaded(int i);
+	void onAdFailed(String error);
+	void onAdLoaded(int size);
 	void onStimulateSuccess();
 }
