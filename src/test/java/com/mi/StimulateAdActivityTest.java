@@ -29,8 +29,8 @@ public class StimulateAdActivityTest {
 
 		activity.findViewById(R.id.load).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		ViewGroup container1 = (ViewGroup) activity.findViewById(R.id.container1);
-		ViewGroup container2 = (ViewGroup) activity.findViewById(R.id.container2);
+		ViewGroup container1 = activity.findViewById(R.id.container1);
+		ViewGroup container2 = activity.findViewById(R.id.container2);
 		assertEquals(1, container1.getChildCount());
 		assertEquals(1, container2.getChildCount());
 
